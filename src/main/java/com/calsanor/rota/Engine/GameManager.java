@@ -99,6 +99,9 @@ public class GameManager
 
     private void ShowAdsCheck(int s)
     {
+        // The board screens (single player, two players, tutorial) reach the bottom edge, so ads
+        // hide there.
+        main.adHandler.showAds(s != 1 && s != 2 && s != 4);
     }
 
     public int getActiveScene()
