@@ -48,6 +48,7 @@ class GameLogicTest {
     @Test
     void computerBlocksBluesWinWhilePlacingAndMoving() {
         redPlays(board("BR.", ".B.", "..."), 3, null, new int[] {2, 2});
+        redPlays(board("BR.", "R..", "B.B"), 5, null, new int[] {1, 1});
         redPlays(board("BB.", "RRB", "..R"), 6, new int[] {1, 1}, new int[] {2, 0});
     }
 }

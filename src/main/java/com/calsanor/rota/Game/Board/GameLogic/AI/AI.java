@@ -59,7 +59,7 @@ public class AI {
                         board[x][y] = -1;
                         Robj other;
                         // validMoves counts the pieces placed before this one.
-                        if (validMoves < 6)
+                        if (validMoves + 1 < 6)
                             other = AI_Place(board,1,validMoves+1,depth-1);
                         else
                             other = AI_Move(board,1,depth-1);
@@ -85,7 +85,7 @@ public class AI {
                     {
                         board[x][y] = 1;
                         Robj other;
-                        if (validMoves < 6)
+                        if (validMoves + 1 < 6)
                             other = AI_Place(board,-1,validMoves+1,depth-1);
                         else
                             other = AI_Move(board,-1,depth-1);

@@ -73,7 +73,7 @@ public class AI_THREADED {
                                     print_board(board);
                                     board[x][y] = -1;
                                     Return_Runnable<Robj> r;
-                                    if (validMoves < 6){
+                                    if (validMoves + 1 < 6){
                                         // The copy is taken while the candidate piece is on the
                                         // board, and the worker owns it, because the shared board
                                         // is reset just below while the thread may still run.
@@ -104,7 +104,7 @@ public class AI_THREADED {
                                     print_board(board);
                                     board[x][y] = 1;
                                     Return_Runnable<Robj> r;
-                                    if (validMoves < 6) {
+                                    if (validMoves + 1 < 6) {
                                         r = create_place_thread( duplicate_board(board), -1, validMoves+1,depth-1, x, y);
                                         runnableList.add(r);
                                         Thread t = new Thread(r);
