@@ -1,9 +1,16 @@
 package com.calsanor.rota.Engine.Scene;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.calsanor.rota.Engine.GameManager;
+import com.calsanor.rota.Engine.UI.Button;
+import com.calsanor.rota.Engine.UI.EventListener;
+import com.calsanor.rota.Engine.UI.Overlay.PauseOverlay;
 import com.calsanor.rota.Engine.UI.Overlay.WinsOverlay;
+import com.calsanor.rota.Engine.UI.Rect;
 import com.calsanor.rota.Game.Board.BoardS;
+import com.calsanor.rota.Singleton.Resources;
 
 /**
  * Single-player game scene; GameManager.startSingle sets the difficulty before switching here.
@@ -13,6 +20,8 @@ public class GameS extends Scene implements WinWindow
 
     BoardS board;
     WinsOverlay winsOverlay;
+    PauseOverlay pauseOverlay;
+    Button btn_pause;
 
     public GameS(GameManager manager)
     {
@@ -22,6 +31,33 @@ public class GameS extends Scene implements WinWindow
 
         winsOverlay = new WinsOverlay();
         winsOverlay.visible = false;
+        pauseOverlay = new PauseOverlay(this);
+
+        // Top right corner, clear of red's start holes; height follows width so the icon stays
+        // square.
+        int w = Gdx.graphics.getWidth();
+        int h = Gdx.graphics.getHeight();
+        btn_pause = new Button(new Rect(w*0.87f, h*0.02f, w*0.1f, w*0.1f), new Button.TextureLoader() {
+            @Override
+            public Texture texture_normal() {
+                return Resources.getInstance().text_pause;
+            }
+
+            @Override
+            public Texture texture_pressed() {
+                return Resources.getInstance().text_pause;
+            }
+
+            @Override
+            public Texture texture_overlay() {
+                return null;
+            }
+        }, new EventListener() {
+            @Override
+            public void call() {
+                pauseOverlay.visible = true;
+            }
+        });
     }
 
     @Override
@@ -33,7 +69,9 @@ public class GameS extends Scene implements WinWindow
     public void render(SpriteBatch batch) {
         super.render(batch);
         board.render(batch);
+        btn_pause.render(batch);
         winsOverlay.render(batch);
+        pauseOverlay.render(batch);
     }
 
     @Override
@@ -50,7 +88,12 @@ public class GameS extends Scene implements WinWindow
             board.reset();
             winsOverlay.visible = false;
         }
-        else
+        // While paused a touch reaches the overlay alone; a touch on the pause button opens it.
+        else if(pauseOverlay.visible)
+        {
+            return pauseOverlay.touchDown(screenX, screenY, pointer, button);
+        }
+        else if(!btn_pause.checkIfClicked(screenX, screenY))
         {
             board.touchDown(screenX, screenY, pointer, button);
             return super.touchDown(screenX, screenY, pointer, button);
@@ -60,8 +103,8 @@ public class GameS extends Scene implements WinWindow
 
     @Override
     public boolean touchUp(int screenX, int screenY, int pointer, int button) {
-        // Up and drag events are dropped while the overlay shows.
-        if(winsOverlay.visible)
+        // Up and drag events are dropped while either overlay shows.
+        if(winsOverlay.visible || pauseOverlay.visible)
         {
         }
         else
@@ -74,7 +117,7 @@ public class GameS extends Scene implements WinWindow
 
     @Override
     public boolean touchDragged(int screenX, int screenY, int pointer) {
-        if(winsOverlay.visible)
+        if(winsOverlay.visible || pauseOverlay.visible)
         {
         }
         else
@@ -96,7 +139,8 @@ public class GameS extends Scene implements WinWindow
         }
         else
         {
-            // Resetting before leaving means the next game starts with a fresh board.
+            // Resetting before leaving means the next game starts with a fresh, unpaused board.
+            pauseOverlay.visible = false;
             board.reset();
             manager.setActiveScene(0);
         }

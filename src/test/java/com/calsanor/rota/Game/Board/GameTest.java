@@ -1,15 +1,20 @@
 package com.calsanor.rota.Game.Board;
 
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.audio.Sound;
 import com.calsanor.rota.Engine.GameManager;
+import com.calsanor.rota.Engine.Scene.GameS;
+import com.calsanor.rota.Engine.UI.Overlay.PauseOverlay;
 import com.calsanor.rota.Engine.UI.Overlay.WinsOverlay;
 import com.calsanor.rota.Headless;
+import com.calsanor.rota.Main;
 import com.calsanor.rota.Singleton.Resources;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import static com.calsanor.rota.Headless.get;
 import static com.calsanor.rota.Headless.scene;
+import static com.calsanor.rota.Headless.tap;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -25,12 +30,14 @@ class GameTest {
      */
     static final int[][] CIRCLE = {{1, 0}, {2, 0}, {2, 1}, {2, 2}, {1, 2}, {0, 2}, {0, 1}, {0, 0}};
 
+    Main main;
     GameManager manager;
 
     @BeforeEach
     void start() {
         Headless.start();
-        manager = Headless.launchToMenu().gameManger;
+        main = Headless.launchToMenu();
+        manager = main.gameManger;
     }
 
     /**
@@ -115,5 +122,30 @@ class GameTest {
         assertEquals(0, board.board[1][1]);
         manager.backPressed();
         assertEquals(0, manager.getActiveScene());
+    }
+
+    @Test
+    void pauseHoldsTheBoardUntilResumeAndBackLeavesUnpaused() {
+        manager.startSingle(1);
+        GameS game = scene(manager, 1);
+        BoardS board = get(game, "board");
+        PauseOverlay pause = get(game, "pauseOverlay");
+
+        tap(main, get(game, "btn_pause"));
+        drag(board.blues[0], board, 1, 1);
+        assertEquals(0, board.board[1][1]);
+        tap(main, get(pause, "btn_resume"));
+        drag(board.blues[0], board, 1, 1);
+        assertEquals(1, board.board[1][1]);
+
+        tap(main, get(game, "btn_pause"));
+        tap(main, get(pause, "btn_back"));
+        assertEquals(0, manager.getActiveScene());
+        assertFalse(pause.visible);
+        manager.startSingle(1);
+        tap(main, get(game, "btn_pause"));
+        main.inputHandler.keyDown(Input.Keys.ESCAPE);
+        assertEquals(0, manager.getActiveScene());
+        assertFalse(pause.visible);
     }
 }
