@@ -94,9 +94,11 @@ public class Tutorial extends Scene {
         // Need to make sure to join threads..
         try {
             // Waits for running animations before the reset, so board.reset never runs while moves
-            // are still being applied. This can block up to Anim1's 6 x 450 ms = 2.7 s.
+            // are still being applied, and for Anim3, so its own switch and reset come before these.
+            // This can block up to Anim1's 6 x 450 ms = 2.7 s and Anim3's 100 ms.
             if(t1 != null) t1.join();
             if(t2 != null) t2.join();
+            if(t3 != null) t3.join();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
