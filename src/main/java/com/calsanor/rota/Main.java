@@ -11,7 +11,7 @@ import com.calsanor.rota.Singleton.Resources;
 public class Main extends ApplicationAdapter {
 
     SpriteBatch batch;
-    public GameManager gameManger;
+    public GameManager gameManager;
     public InputHandler inputHandler;
 
     public AdHandler adHandler;
@@ -27,7 +27,7 @@ public class Main extends ApplicationAdapter {
         batch = new SpriteBatchModified();
         // Creates the resource singleton here, before GameManager builds any scene.
         Resources.getInstance();
-        gameManger = new GameManager(this);
+        gameManager = new GameManager(this);
         inputHandler = new InputHandler(this);
         Gdx.input.setInputProcessor(inputHandler);
         // Catching the back key routes it to the input handler instead of letting the system close
@@ -38,8 +38,8 @@ public class Main extends ApplicationAdapter {
     @Override
     public void render ()
     {
-        gameManger.update();
-        gameManger.render(batch);
+        gameManager.update();
+        gameManager.render(batch);
     }
 	
 	@Override
@@ -47,7 +47,7 @@ public class Main extends ApplicationAdapter {
     {
         System.out.println("DISPOSE");
         batch.dispose();
-        gameManger.dispose();
+        gameManager.dispose();
         // Resources are released last, after the scenes that draw with them.
         Resources.getInstance().dispose();
 	}

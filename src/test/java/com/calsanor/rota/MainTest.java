@@ -27,14 +27,14 @@ class MainTest {
 
     @Test
     void firstLaunchOpensTheTutorialAndLaterLaunchesTheMenu() {
-        assertEquals(4, Headless.launch(mock(AdHandler.class)).gameManger.getActiveScene());
-        assertEquals(0, Headless.launch(mock(AdHandler.class)).gameManger.getActiveScene());
+        assertEquals(4, Headless.launch(mock(AdHandler.class)).gameManager.getActiveScene());
+        assertEquals(0, Headless.launch(mock(AdHandler.class)).gameManager.getActiveScene());
     }
 
     @Test
     void adsHideOnTheBoardScreensAndShowOnTheOthers() {
         AdHandler ads = mock(AdHandler.class);
-        GameManager manager = Headless.launch(ads).gameManger;
+        GameManager manager = Headless.launch(ads).gameManager;
         for (int scene = 0; scene < 7; scene++)
             manager.setActiveScene(scene);
 

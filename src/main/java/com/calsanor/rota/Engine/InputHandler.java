@@ -19,7 +19,7 @@ public class InputHandler extends InputAdapter {
     public boolean keyDown(int keycode) {
         // The desktop has no back key, so Escape stands in for it.
         if (keycode == Input.Keys.BACK || keycode == Input.Keys.ESCAPE) {
-            main.gameManger.backPressed();
+            main.gameManager.backPressed();
             return true;
         }
         return false;
@@ -27,16 +27,16 @@ public class InputHandler extends InputAdapter {
 
     @Override
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
-        return main.gameManger.touchDown(screenX, screenY, pointer, button);
+        return main.gameManager.touchDown(screenX, screenY, pointer, button);
     }
 
     @Override
     public boolean touchUp(int screenX, int screenY, int pointer, int button) {
-        return main.gameManger.touchUp(screenX, screenY, pointer, button);
+        return main.gameManager.touchUp(screenX, screenY, pointer, button);
     }
 
     @Override
     public boolean touchDragged(int screenX, int screenY, int pointer) {
-        return main.gameManger.touchDragged(screenX, screenY, pointer);
+        return main.gameManager.touchDragged(screenX, screenY, pointer);
     }
 }

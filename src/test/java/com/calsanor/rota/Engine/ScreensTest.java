@@ -36,7 +36,7 @@ class ScreensTest {
     void start() {
         Headless.start();
         main = Headless.launchToMenu();
-        manager = main.gameManger;
+        manager = main.gameManager;
     }
 
     @Test

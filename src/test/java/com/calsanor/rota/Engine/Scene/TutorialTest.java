@@ -22,7 +22,7 @@ class TutorialTest {
     @BeforeEach
     void start() {
         Headless.start();
-        manager = Headless.launch(mock(AdHandler.class)).gameManger;
+        manager = Headless.launch(mock(AdHandler.class)).gameManager;
         tutorial = Headless.scene(manager, 4);
     }
 

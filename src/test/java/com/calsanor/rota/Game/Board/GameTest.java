@@ -37,7 +37,7 @@ class GameTest {
     void start() {
         Headless.start();
         main = Headless.launchToMenu();
-        manager = main.gameManger;
+        manager = main.gameManager;
     }
 
     /**
