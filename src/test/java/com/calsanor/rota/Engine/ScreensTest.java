@@ -45,13 +45,13 @@ class ScreensTest {
         main.inputHandler.touchDown(5, 5, 0, 0);
         assertEquals(0, manager.getActiveScene());
 
-        tap(main, get(menu, "myButton_1"));
+        tap(main, get(menu, "btn_single"));
         assertEquals(3, manager.getActiveScene());
         main.inputHandler.keyDown(Input.Keys.ESCAPE);
-        tap(main, get(menu, "myButton_2"));
+        tap(main, get(menu, "btn_multi"));
         assertEquals(2, manager.getActiveScene());
         main.inputHandler.keyDown(Input.Keys.ESCAPE);
-        tap(main, get(menu, "myButton_3"));
+        tap(main, get(menu, "btn_settings"));
         assertEquals(5, manager.getActiveScene());
     }
 
@@ -61,7 +61,7 @@ class ScreensTest {
         assertEquals(7, playFromPicker("btn_right", "btn_right", "btn_right"));
         assertEquals(5, playFromPicker("btn_left"));
 
-        tap(main, get(scene(manager, 0), "myButton_1"));
+        tap(main, get(scene(manager, 0), "btn_single"));
         main.inputHandler.keyDown(Input.Keys.ESCAPE);
         assertEquals(0, manager.getActiveScene());
     }
@@ -72,7 +72,7 @@ class ScreensTest {
      */
     private int playFromPicker(String... arrows) {
         Scene picker = scene(manager, 3);
-        tap(main, get(scene(manager, 0), "myButton_1"));
+        tap(main, get(scene(manager, 0), "btn_single"));
         for (String arrow : arrows)
             tap(main, get(picker, arrow));
         tap(main, get(picker, "btn_play"));
@@ -89,7 +89,7 @@ class ScreensTest {
         Resources.getInstance().sound_btn_clicked = click;
         Scene settings = scene(manager, 5);
 
-        tap(main, get(scene(manager, 0), "myButton_3"));
+        tap(main, get(scene(manager, 0), "btn_settings"));
         for (int i = 0; i < 3; i++) {
             tap(main, get(settings, "btn_sound_right"));
             tap(main, get(settings, "btn_music_left"));
@@ -115,7 +115,7 @@ class ScreensTest {
     void attributionsReturnToSettingsAndSettingsToTheMenu() {
         Scene settings = scene(manager, 5);
         Scene attributions = scene(manager, 6);
-        tap(main, get(scene(manager, 0), "myButton_3"));
+        tap(main, get(scene(manager, 0), "btn_settings"));
 
         tap(main, get(settings, "btn_atributions"));
         assertEquals(6, manager.getActiveScene());

@@ -18,9 +18,9 @@ public class MainMenu extends Scene {
     /**
      * Buttons for the UI.
      */
-    Button myButton_1;
-    Button myButton_2;
-    Button myButton_3;
+    Button btn_single;
+    Button btn_multi;
+    Button btn_settings;
 
     /**
      * Buttons are 0.6w wide and 0.1h tall, starting at 0.4h, 0.55h and 0.7h. At h=1000 that gives
@@ -36,7 +36,7 @@ public class MainMenu extends Scene {
         int h = Gdx.graphics.getHeight();
 
         // Initial state of the OnePlayer button
-        myButton_1 = new Button(new Rect(w *0.2f, h*0.4f, w*0.6f, h*0.1f), new Button.TextureLoader() {
+        btn_single = new Button(new Rect(w *0.2f, h*0.4f, w*0.6f, h*0.1f), new Button.TextureLoader() {
             @Override
             public Texture texture_normal() {
                 return Resources.getInstance().texture_button_blank_normal;
@@ -59,7 +59,7 @@ public class MainMenu extends Scene {
         });
 
         // Initial state of the TwoPlayer button
-        myButton_2 = new Button(new Rect(w *0.2f, h*0.55f, w*0.6f, h*0.1f), new Button.TextureLoader() {
+        btn_multi = new Button(new Rect(w *0.2f, h*0.55f, w*0.6f, h*0.1f), new Button.TextureLoader() {
             @Override
             public Texture texture_normal() {
                 return Resources.getInstance().texture_button_blank_normal;
@@ -82,7 +82,7 @@ public class MainMenu extends Scene {
         });
 
         // Initial state of the Setting button
-        myButton_3 = new Button(new Rect(w *0.2f, h*0.7f, w*0.6f, h*0.1f), new Button.TextureLoader() {
+        btn_settings = new Button(new Rect(w *0.2f, h*0.7f, w*0.6f, h*0.1f), new Button.TextureLoader() {
             @Override
             public Texture texture_normal() {
                 return Resources.getInstance().texture_button_blank_normal;
@@ -122,9 +122,9 @@ public class MainMenu extends Scene {
         super.render(batch);
 
         // draw buttons
-        myButton_1.render(batch);
-        myButton_2.render(batch);
-        myButton_3.render(batch);
+        btn_single.render(batch);
+        btn_multi.render(batch);
+        btn_settings.render(batch);
 
         // Draw title
         batch.setColor(Colors.red_figure);
@@ -147,17 +147,17 @@ public class MainMenu extends Scene {
     public void dispose() {
         super.dispose();
 
-        myButton_1.dispose();
-        myButton_2.dispose();
-        myButton_3.dispose();
+        btn_single.dispose();
+        btn_multi.dispose();
+        btn_settings.dispose();
     }
 
     @Override
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         // Check for button clicks
-        myButton_1.checkIfClicked(screenX, screenY);
-        myButton_2.checkIfClicked(screenX, screenY);
-        myButton_3.checkIfClicked(screenX, screenY);
+        btn_single.checkIfClicked(screenX, screenY);
+        btn_multi.checkIfClicked(screenX, screenY);
+        btn_settings.checkIfClicked(screenX, screenY);
 
         // Returns false even when a button fired, so the touch is never reported as handled.
         return false;
