@@ -117,11 +117,11 @@ class ScreensTest {
         Scene attributions = scene(manager, 6);
         tap(main, get(scene(manager, 0), "btn_settings"));
 
-        tap(main, get(settings, "btn_atributions"));
+        tap(main, get(settings, "btn_attributions"));
         assertEquals(6, manager.getActiveScene());
         tap(main, get(attributions, "btn_back"));
         assertEquals(5, manager.getActiveScene());
-        tap(main, get(settings, "btn_atributions"));
+        tap(main, get(settings, "btn_attributions"));
         main.inputHandler.keyDown(Input.Keys.ESCAPE);
         assertEquals(5, manager.getActiveScene());
         tap(main, get(settings, "btn_back"));

@@ -45,7 +45,7 @@ public class Settings extends Scene {
     Button btn_music_left;
     Button btn_music_right;
 
-    Button btn_atributions;
+    Button btn_attributions;
     Button btn_htp;
     Button btn_back;
 
@@ -169,9 +169,9 @@ public class Settings extends Scene {
             }
         });
 
-        // Initial state of the atributions button
+        // Initial state of the attributions button
         Rect r5 = new Rect(0.2f*w, 0.58f*h, 0.6f*w, 0.2f*w);
-        btn_atributions = new Button(r5, new Button.TextureLoader() {
+        btn_attributions = new Button(r5, new Button.TextureLoader() {
             @Override
             public Texture texture_normal() {
                 return Resources.getInstance().texture_button_blank_normal;
@@ -282,7 +282,7 @@ public class Settings extends Scene {
         btn_music_right.render(batch);
         btn_back.render(batch);
         btn_htp.render(batch);
-        btn_atributions.render(batch);
+        btn_attributions.render(batch);
 
         // Draw Icons
         batch.setColor(Colors.hole);
@@ -313,7 +313,7 @@ public class Settings extends Scene {
         btn_music_right.dispose();
         btn_back.dispose();
         btn_htp.dispose();
-        btn_atributions.dispose();
+        btn_attributions.dispose();
     }
 
     /**
@@ -329,7 +329,7 @@ public class Settings extends Scene {
 
         btn_back.checkIfClicked(screenX, screenY);
         btn_htp.checkIfClicked(screenX, screenY);
-        btn_atributions.checkIfClicked(screenX, screenY);
+        btn_attributions.checkIfClicked(screenX, screenY);
 
         // Buttons are checked first, then the base class result is returned.
         return super.touchDown(screenX, screenY, pointer, button);
