@@ -68,7 +68,7 @@ public class Animation
     public float lerpAD(float a, float b)
     {
         // Cosine ease-in-out: t 0 gives 0, 0.5 gives 0.5, 1 gives 1.
-        float t = (float)((float)Math.cos(Math.PI * (getT() - 1)) * 0.5 + 0.5);
+        float t = (float)(Math.cos(Math.PI * (getT() - 1)) * 0.5 + 0.5);
         return (1-t)*a + t*b;
     }
 

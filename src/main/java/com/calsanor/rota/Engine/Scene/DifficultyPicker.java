@@ -119,7 +119,7 @@ public class DifficultyPicker extends Scene
         batch.setColor(Colors.hole);
         // Drawn first in the hole colour 0.003 of height off, then in orange, so the first copy
         // reads as a shadow.
-        batch.draw(Resources.getInstance().text_difficulty, 0.1f * w, 0.18300001f * h, w * 0.8f, w * 0.8f * 0.13f);
+        batch.draw(Resources.getInstance().text_difficulty, 0.1f * w, 0.183f * h, w * 0.8f, w * 0.8f * 0.13f);
         batch.setColor(Colors.orange);
         batch.draw(Resources.getInstance().text_difficulty, 0.1f * w, 0.18f * h, w * 0.8f, w * 0.8f * 0.13f);
 

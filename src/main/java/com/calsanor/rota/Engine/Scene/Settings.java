@@ -259,7 +259,7 @@ public class Settings extends Scene {
         batch.setColor(Colors.hole);
         // x = w*0.5/2 = 0.25w, which centres the 0.5w-wide text. The hole-coloured copy sits
         // 0.003h off the orange one and acts as its shadow.
-        batch.draw(Resources.getInstance().text_sound, w*0.5f/2f, h*0.0429999999999f,
+        batch.draw(Resources.getInstance().text_sound, w*0.5f/2f, h*0.043f,
                 w*text_width, w*text_width*0.23f);
 
         batch.setColor(Colors.orange);
