@@ -46,8 +46,8 @@ public class Resources {
     public Texture texture_arrow_right = new Texture("textures/ui/arrow_r.png");
 
     /**
-     * Holds exactly four icons, sound_0 to sound_3. The constructor and dispose both loop to 4, so
-     * all three must change together.
+     * Holds exactly four icons, sound_0 to sound_3; the constructor and dispose loop over its
+     * length.
      */
     public Texture[] icon_sound = new Texture[4];
 
@@ -73,8 +73,7 @@ public class Resources {
             text_attribution_name;
 
     /**
-     * Sized to six pages in the constructor. Dispose also loops to a fixed 6, so keep both counts
-     * equal.
+     * Sized to six pages in the constructor; both loops run over its length.
      */
     public Texture[] text_tut;
 
@@ -88,7 +87,7 @@ public class Resources {
     public BitmapFont font_main;
 
     private Resources(){
-        for(int i = 0; i < 4; i++) icon_sound[i] = new Texture("textures/ui/sound/sound_"+i+".png");
+        for(int i = 0; i < icon_sound.length; i++) icon_sound[i] = new Texture("textures/ui/sound/sound_"+i+".png");
 
         text_title = new Texture("textures/ui/title.png");
         text_single = new Texture("textures/ui/single.png");
@@ -110,7 +109,7 @@ public class Resources {
         text_attributions = new Texture("textures/ui/text_attributions.png");
         text_attribution_name = new Texture("textures/ui/text_attributions_name.png");
         text_tut = new Texture[6];
-        for(int i = 0; i < 6; i++) text_tut[i] = new Texture("textures/ui/tutorial/tut_"+i+".png");
+        for(int i = 0; i < text_tut.length; i++) text_tut[i] = new Texture("textures/ui/tutorial/tut_"+i+".png");
 
         // Sounds
         sound_btn_clicked = Gdx.audio.newSound(Gdx.files.internal("sounds/button_clicked.wav"));
@@ -139,7 +138,7 @@ public class Resources {
         texture_arrow_left.dispose();
         texture_arrow_right.dispose();
 
-        for(int i=0;i<4;i++) icon_sound[i].dispose();
+        for(int i=0;i<icon_sound.length;i++) icon_sound[i].dispose();
 
         text_title.dispose();
         text_single.dispose();
@@ -161,7 +160,7 @@ public class Resources {
         text_attributions.dispose();
         text_attribution_name.dispose();
 
-        for(int i = 0; i < 6; i++) text_tut[i].dispose();
+        for(int i = 0; i < text_tut.length; i++) text_tut[i].dispose();
 
         sound_btn_clicked.dispose();
         sound_placed_figure.dispose();
