@@ -128,9 +128,6 @@ public class Board {
         }
 
         for(int i = 0; i < 3; i++) {
-            if (won != 0) {
-            }
-
             // The figures of the side to move are drawn highlighted.
             if (turnBlue) {
                 reds[i].render(batch);
